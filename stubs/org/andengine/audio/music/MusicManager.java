@@ -1,0 +1,6 @@
+// Stand-in for AndEngine: plain, no drawing.
+package org.andengine.audio.music;
+
+/** Nothing is mixed here: the manager only hands music out. */
+public class MusicManager {
+}
