@@ -28,7 +28,6 @@ public class Engine {
         this.mCamera = pEngineOptions.getCamera();
     }
 
-    public Camera getCamera() { return this.mCamera; }
     public Scene getScene() { return this.mScene; }
     public void setScene(Scene pScene) { this.mScene = pScene; }
     public MusicManager getMusicManager() { return this.mMusicManager; }
@@ -46,6 +45,7 @@ public class Engine {
         if (this.mScene != null) {
             this.mScene.onUpdate(pSecondsElapsed);
         }
+        // The update may have set another scene: the one set now is drawn.
         if (this.mScene != null) {
             this.mScene.onDraw(this.mGLState, this.mCamera);
         }

@@ -68,15 +68,19 @@ public class GameActivityTest {
         assertSame(AdviewManager.adview, resourcesManager.ads);
     }
 
-    @Test
-    public void leaderboardSignsInFirstThenOpensTheLeaderboard() {
+    /** The first tap signs in and opens nothing; the second opens the Play Games screen. */
+    private IntentForResult signInThenOpen(int menuItem) {
         Player player = new Player();
-        player.tapMenuItem(1);
+        player.tapMenuItem(menuItem);
         assertTrue(resourcesManager.getmGameHelper().isSignedIn());
         assertNull(shadowOf(player.activity).getNextStartedActivityForResult());
+        player.tapMenuItem(menuItem);
+        return shadowOf(player.activity).getNextStartedActivityForResult();
+    }
 
-        player.tapMenuItem(1);
-        IntentForResult started = shadowOf(player.activity).getNextStartedActivityForResult();
+    @Test
+    public void leaderboardSignsInFirstThenOpensTheLeaderboard() {
+        IntentForResult started = signInThenOpen(1);
         assertEquals(GamesClient.ACTION_SHOW_LEADERBOARD, started.intent.getAction());
         assertEquals("leaderboard_placeholder", started.intent.getStringExtra(GamesClient.EXTRA_LEADERBOARD_ID));
         assertEquals(5001, started.requestCode);
@@ -84,13 +88,7 @@ public class GameActivityTest {
 
     @Test
     public void achievementsSignsInFirstThenOpensTheAchievements() {
-        Player player = new Player();
-        player.tapMenuItem(3);
-        assertTrue(resourcesManager.getmGameHelper().isSignedIn());
-        assertNull(shadowOf(player.activity).getNextStartedActivityForResult());
-
-        player.tapMenuItem(3);
-        IntentForResult started = shadowOf(player.activity).getNextStartedActivityForResult();
+        IntentForResult started = signInThenOpen(3);
         assertEquals(GamesClient.ACTION_SHOW_ACHIEVEMENTS, started.intent.getAction());
         assertEquals(159, started.requestCode);
     }

@@ -28,11 +28,11 @@ import org.andengine.util.adt.align.HorizontalAlign;
  * level complete window, whose again button starts a new round with the same bird.
  */
 public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAreaTouchListener {
-    static final float GRAVITY = 1500;
-    static final float LIFT = 450;
-    static final float SPEED = 150;
-    static final float GAP = 220;
-    static final float PILLAR_SPACING = 280;
+    private static final float GRAVITY = 1500;
+    private static final float LIFT = 450;
+    private static final float SPEED = 150;
+    private static final float GAP = 220;
+    private static final float PILLAR_SPACING = 280;
 
     // Set in createScene, which runs before field initializers: none of these has one.
     AnimatedSprite bird;
