@@ -20,7 +20,6 @@ public class Scene extends Entity {
 
     public Scene getChildScene() { return this.mChildScene; }
     public void setChildScene(Scene pChildScene) { this.mChildScene = pChildScene; }
-    public Background getBackground() { return this.mBackground; }
     public void setBackground(Background pBackground) { this.mBackground = pBackground; }
     public void setBackgroundEnabled(boolean pEnabled) { this.mBackgroundEnabled = pEnabled; }
     public void registerTouchArea(ITouchArea pTouchArea) { this.mTouchAreas.add(pTouchArea); }

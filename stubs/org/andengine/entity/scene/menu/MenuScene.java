@@ -1,9 +1,6 @@
 // Stand-in for AndEngine: plain, no drawing.
 package org.andengine.entity.scene.menu;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.andengine.engine.camera.Camera;
 import org.andengine.entity.Entity;
 import org.andengine.entity.scene.IOnAreaTouchListener;
@@ -15,7 +12,6 @@ import org.andengine.input.touch.TouchEvent;
 /** A scene of menu items: a touch lifted over an item is a click on it. */
 public class MenuScene extends Scene implements IOnAreaTouchListener {
     private final Camera mCamera;
-    private final List<Entity> mMenuItems = new ArrayList<Entity>();
     private IOnMenuItemClickListener mOnMenuItemClickListener;
 
     public MenuScene(Camera pCamera) {
@@ -25,22 +21,21 @@ public class MenuScene extends Scene implements IOnAreaTouchListener {
 
     /** Items are shapes (the menu's own decorators are not added). */
     public void addMenuItem(IMenuItem pMenuItem) {
-        final Entity item = (Entity) pMenuItem;
-        this.mMenuItems.add(item);
-        this.attachChild(item);
-        this.registerTouchArea((ITouchArea) item);
+        this.attachChild((Entity) pMenuItem);
+        this.registerTouchArea((ITouchArea) pMenuItem);
     }
 
     public void setOnMenuItemClickListener(IOnMenuItemClickListener pListener) { this.mOnMenuItemClickListener = pListener; }
 
-    /** Lays the items out in one column centred on the camera, the first on top. */
+    /** Lays the items (the menu's children) out in one column centred on the camera, the first on top. */
     public void buildAnimations() {
         float height = 0;
-        for (Entity item : this.mMenuItems) {
-            height += item.getHeight();
+        for (int i = 0; i < this.getChildCount(); i++) {
+            height += this.getChildByIndex(i).getHeight();
         }
         float top = this.mCamera.getCenterY() + height / 2;
-        for (Entity item : this.mMenuItems) {
+        for (int i = 0; i < this.getChildCount(); i++) {
+            final Entity item = this.getChildByIndex(i);
             item.setPosition(this.mCamera.getCenterX(), top - item.getHeight() / 2);
             top -= item.getHeight();
         }

@@ -34,7 +34,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener, IOnAr
     private static final float GAP = 220;
     private static final float PILLAR_SPACING = 280;
 
-    // Set in createScene, which runs before field initializers: none of these has one.
+    // No field has an initializer: createScene runs before they would, so it sets what needs a value.
     AnimatedSprite bird;
     List<Sprite[]> pillars;
     LevelCompleteWindow window;
