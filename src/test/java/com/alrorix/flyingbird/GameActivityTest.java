@@ -72,7 +72,7 @@ public class GameActivityTest {
     private IntentForResult signInThenOpen(int menuItem) {
         Player player = new Player();
         player.tapMenuItem(menuItem);
-        assertTrue(resourcesManager.getmGameHelper().isSignedIn());
+        assertTrue(resourcesManager.getGameHelper().isSignedIn());
         assertNull(shadowOf(player.activity).getNextStartedActivityForResult());
         player.tapMenuItem(menuItem);
         return shadowOf(player.activity).getNextStartedActivityForResult();

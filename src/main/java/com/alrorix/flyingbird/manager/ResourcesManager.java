@@ -143,7 +143,7 @@ public class ResourcesManager
     // CLASS LOGIC
     //---------------------------------------------
     
-    public GameHelper getmGameHelper() {
+    public GameHelper getGameHelper() {
 		return gh;
 	}
 

@@ -113,11 +113,11 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 				resourcesManager.activity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						if (resourcesManager.getmGameHelper().isSignedIn()) {
-							resourcesManager.activity.startActivityForResult(resourcesManager.getmGameHelper().getGamesClient().getAchievementsIntent(), 159);
+						if (resourcesManager.getGameHelper().isSignedIn()) {
+							resourcesManager.activity.startActivityForResult(resourcesManager.getGameHelper().getGamesClient().getAchievementsIntent(), 159);
 						}
-						else if (!resourcesManager.getmGameHelper().isSignedIn()) {
-							resourcesManager.getmGameHelper().beginUserInitiatedSignIn(activity);
+						else if (!resourcesManager.getGameHelper().isSignedIn()) {
+							resourcesManager.getGameHelper().beginUserInitiatedSignIn(activity);
 						}
 					}
 				});
@@ -127,13 +127,13 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 				resourcesManager.activity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						if (resourcesManager.getmGameHelper().isSignedIn()) {
+						if (resourcesManager.getGameHelper().isSignedIn()) {
 							String leaderboardId = activity.getString(R.string.leaderboard_id);
 
-							resourcesManager.activity.startActivityForResult(resourcesManager.getmGameHelper().getGamesClient().getLeaderboardIntent(leaderboardId), RC_UNUSED);
+							resourcesManager.activity.startActivityForResult(resourcesManager.getGameHelper().getGamesClient().getLeaderboardIntent(leaderboardId), RC_UNUSED);
 						}
-						else if (!resourcesManager.getmGameHelper().isSignedIn()) {
-							resourcesManager.getmGameHelper().beginUserInitiatedSignIn(activity);
+						else if (!resourcesManager.getGameHelper().isSignedIn()) {
+							resourcesManager.getGameHelper().beginUserInitiatedSignIn(activity);
 						}
 					}
 				});

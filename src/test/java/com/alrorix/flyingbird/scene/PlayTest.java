@@ -132,7 +132,7 @@ public class PlayTest {
         assertSame(game, game.window.getParent());
         assertEquals(Arrays.asList("1", "1", "score", "game over", "best"), texts(game.window));
         assertEquals(1, resourcesManager.sharedpreferences.getInt("bestscored", 0));
-        assertTrue(resourcesManager.getmGameHelper().getGamesClient().submittedScores.isEmpty());
+        assertTrue(resourcesManager.getGameHelper().getGamesClient().submittedScores.isEmpty());
         float y = game.bird.getY();
         player.tap(240, 600);
         player.wait(0.5f);
@@ -168,13 +168,13 @@ public class PlayTest {
 
     @Test
     public void bestScoreIsKeptAndTheHigherOneSubmittedWhenSignedIn() {
-        resourcesManager.getmGameHelper().beginUserInitiatedSignIn(player.activity);
+        resourcesManager.getGameHelper().beginUserInitiatedSignIn(player.activity);
         resourcesManager.sharedpreferences.edit().putInt("bestscored", 30).commit();
         GameScene game = round();
         fallToTheGround(game);
         assertEquals(Arrays.asList("0", "30", "score", "game over", "best"), texts(game.window));
         assertEquals(30, resourcesManager.sharedpreferences.getInt("bestscored", 0));
-        Map<String, Long> submitted = resourcesManager.getmGameHelper().getGamesClient().submittedScores;
+        Map<String, Long> submitted = resourcesManager.getGameHelper().getGamesClient().submittedScores;
         assertEquals(Long.valueOf(30), submitted.get("leaderboard_placeholder"));
 
         LevelCompleteWindow window = new LevelCompleteWindow(resourcesManager.vbom, resourcesManager, resourcesManager.camera, player.activity);
@@ -186,11 +186,11 @@ public class PlayTest {
     @Test
     public void achievementsUnlockAboveEachThresholdOnlyWhenSignedIn() {
         LevelCompleteWindow window = new LevelCompleteWindow(resourcesManager.vbom, resourcesManager, resourcesManager.camera, player.activity);
-        Set<String> unlocked = resourcesManager.getmGameHelper().getGamesClient().unlockedAchievements;
+        Set<String> unlocked = resourcesManager.getGameHelper().getGamesClient().unlockedAchievements;
         window.handleAchievements(60, player.activity);
         assertTrue(unlocked.isEmpty());
 
-        resourcesManager.getmGameHelper().beginUserInitiatedSignIn(player.activity);
+        resourcesManager.getGameHelper().beginUserInitiatedSignIn(player.activity);
         window.handleAchievements(10, player.activity);
         assertTrue(unlocked.isEmpty());
         window.handleAchievements(60, player.activity);
