@@ -31,7 +31,7 @@ import org.andengine.util.adt.align.HorizontalAlign;
 public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemClickListener {
     private MenuScene menuChildScene;
     private final int MENU_PLAY = 0;
-    private final int MENU_OPTIONS = 1;
+    private final int MENU_LEADERBOARD = 1;
     private final int MENU_MEDALS = 3;
     private final int MENU_FACEBOOK = 4;
     private final int MENU_SETTINGS = 7;
@@ -122,8 +122,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 					}
 				});
                 return true;
-            // Despite its name, this item carries the leaderboard label and opens the leaderboard.
-            case MENU_OPTIONS:
+            case MENU_LEADERBOARD:
 				resourcesManager.activity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
@@ -172,14 +171,14 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
         menuChildScene.setPosition(0, 0);
 
 		final TextSpriteMenuItem playMenuItem = new TextSpriteMenuItem(MENU_PLAY, resourcesManager.play_region,resourcesManager.fontsmall, activity.getString(R.string.menu_single), vbom);
-		final TextSpriteMenuItem optionsMenuItem = new TextSpriteMenuItem(MENU_OPTIONS, resourcesManager.options_region,resourcesManager.fontsmall, activity.getString(R.string.menu_leaderboard), vbom);
+		final TextSpriteMenuItem leaderboardMenuItem = new TextSpriteMenuItem(MENU_LEADERBOARD, resourcesManager.options_region,resourcesManager.fontsmall, activity.getString(R.string.menu_leaderboard), vbom);
 		final TextSpriteMenuItem medalMenuItem = new TextSpriteMenuItem(MENU_MEDALS, resourcesManager.medal_region,resourcesManager.fontsmall, activity.getString(R.string.menu_achievements), vbom);
 		final TextSpriteMenuItem settingsMenuItem = new TextSpriteMenuItem(MENU_SETTINGS, resourcesManager.settings_region,resourcesManager.fontsmall,activity.getString(R.string.menu_settings), vbom);
 
 		facebookMenuItem = new ScaleMenuItemDecorator(new SpriteMenuItem(MENU_FACEBOOK, resourcesManager.facebook_region, vbom),1.2f,1);
 
         menuChildScene.addMenuItem(playMenuItem);
-        menuChildScene.addMenuItem(optionsMenuItem);
+        menuChildScene.addMenuItem(leaderboardMenuItem);
         menuChildScene.addMenuItem(medalMenuItem);
         menuChildScene.addMenuItem(settingsMenuItem);
 
@@ -196,7 +195,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 		// whatever order they were added in.
 		playMenuItem.setPosition(x, y-10);
 		medalMenuItem.setPosition(x, y - 80);
-		optionsMenuItem.setPosition(x, y - 150);
+		leaderboardMenuItem.setPosition(x, y - 150);
 		settingsMenuItem.setPosition(x, y - 220);
 
         facebookMenuItem.setPosition(x - 120, y - 40);
