@@ -44,14 +44,14 @@ public class LevelCompleteWindow extends Sprite
 	private InterstitialAd interstitial;
 
      
-    public LevelCompleteWindow(final VertexBufferObjectManager pSpriteVertexBufferObject, ResourcesManager _rm, Camera camera, Activity activity)
+    public LevelCompleteWindow(final VertexBufferObjectManager pSpriteVertexBufferObject, ResourcesManager resourcesManager, Camera camera, Activity activity)
     {
         // Child positions below are in this 650x400 sprite's own coordinates, so x 330 sits near
         // its horizontal centre.
-        super(0, 0, 650, 400, _rm.complete_window_region, pSpriteVertexBufferObject);
+        super(0, 0, 650, 400, resourcesManager.complete_window_region, pSpriteVertexBufferObject);
          
         vbom = pSpriteVertexBufferObject;
-        rm = _rm;
+        rm = resourcesManager;
         this.activity = activity;
          
         // Labels get capacity for exactly their current text, so they cannot later be set to
@@ -82,11 +82,11 @@ public class LevelCompleteWindow extends Sprite
         attachChild(txtgameScorePrev);
         attachChild(againButton);
         
-		// Loading starts here so an interstitial may be ready by the time display calls showadd.
-		initadd();
+		// Loading starts here so an interstitial may be ready by the time display calls showAd.
+		initAd();
     }
     
-    public void initadd(){
+    public void initAd(){
     	try {
     		// set up ads	
     		if(activity.getString(R.string.admob_or_mopub).equals("admob"))
@@ -131,7 +131,7 @@ public class LevelCompleteWindow extends Sprite
 			Log.e("Ads", e.getMessage());		}
     }
     
-    public void showadd(){
+    public void showAd(){
 		try{
 		if(activity.getString(R.string.admob_or_mopub).equals("admob")){
 			activity.runOnUiThread(new Runnable() {
@@ -159,12 +159,12 @@ public class LevelCompleteWindow extends Sprite
 	}
      
     //Display the level complete window
-    public void display(Scene scene, int Score, Camera camera, Context context)
+    public void display(Scene scene, int score, Camera camera, Context context)
     {
          
         this.setPosition(camera.getCenterX(), camera.getCenterY());
          
-        this.totalScore = Score;
+        this.totalScore = score;
          
         //read previous high score    
         int prevScore = rm.sharedpreferences.getInt("bestscored", 0);
@@ -208,7 +208,7 @@ public class LevelCompleteWindow extends Sprite
         	
         	if(settings <= nr){
         		nr = 0;
-        		showadd();
+        		showAd();
         	}
         	
         	nr++;
