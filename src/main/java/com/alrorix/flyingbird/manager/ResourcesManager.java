@@ -395,7 +395,7 @@ public class ResourcesManager
      * Must run before any load method, because the loaders read activity and engine from these
      * fields.
      */
-    public static void prepareManager(Engine engine, GameActivity activity, CustomCamera camera, VertexBufferObjectManager vbom, GameHelper gh, String leaderboardID, AdView ads2)
+    public static void prepareManager(Engine engine, GameActivity activity, CustomCamera camera, VertexBufferObjectManager vbom, GameHelper gh, String leaderboardID, AdView ads)
     {
     	getInstance().engine = engine;
         getInstance().activity = activity;
@@ -409,7 +409,7 @@ public class ResourcesManager
         getInstance().sharedpreferences = activity.getSharedPreferences("waterpolo", Context.MODE_PRIVATE);
         getInstance().defaultsharedpreferences = PreferenceManager.getDefaultSharedPreferences(activity);
         
-        getInstance().ads = ads2;
+        getInstance().ads = ads;
         
         
     }
